@@ -1,0 +1,12 @@
+/* Stand-in for the YXF channel SDK's sign-in error. */
+package com.game.sdk.domain;
+
+public class LoginErrorMsg {
+	public int code;
+	public String msg;
+
+	public LoginErrorMsg(int code, String msg) {
+		this.code = code;
+		this.msg = msg;
+	}
+}

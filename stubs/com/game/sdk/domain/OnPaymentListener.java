@@ -1,0 +1,7 @@
+/* Stand-in for the YXF channel SDK's payment listener. */
+package com.game.sdk.domain;
+
+public interface OnPaymentListener {
+	void paymentSuccess(PaymentCallback paymentCallback);
+	void paymentError(PaymentErrorMsg paymentErrorMsg);
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (no GL view, no Lua VM): it keeps the activity as
+ * the engine's context and runs the "GL thread" work on the UI thread.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+
+	private static Cocos2dxActivity sContext;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sContext = this;
+	}
+
+	public static Context getContext() {
+		return sContext;
+	}
+
+	public void runOnGLThread(Runnable runnable) {
+		runOnUiThread(runnable);
+	}
+}
