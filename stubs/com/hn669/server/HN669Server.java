@@ -1,7 +1,7 @@
 /*
  * Replacement for the HN669 server, on this machine's loopback at the port that the manifest's
  * URLs name. /user/login verifies a channel login: a request whose extension JSON has a uid and a
- * ticket gets a fresh token. /data/role and /data/device store the reports they get. Every reply
+ * ticket gets a fresh token, kept in tokens. /data/role and /data/device store the reports they get. Every reply
  * is {"state":{"code","msg"}...}: code 1 for success, 2 with a msg for a missing field.
  */
 package com.hn669.server;
@@ -28,6 +28,7 @@ public class HN669Server {
 
 	public static final int PORT = 18669;
 
+	public static final List<String> tokens = new CopyOnWriteArrayList<String>();
 	public static final List<Map<String, String>> roles = new CopyOnWriteArrayList<Map<String, String>>();
 	public static final List<Map<String, String>> devices = new CopyOnWriteArrayList<Map<String, String>>();
 
@@ -48,7 +49,9 @@ public class HN669Server {
 				}
 				JSONObject data = new JSONObject();
 				data.put("userId", extension.getString("uid"));
-				data.put("token", UUID.randomUUID().toString());
+				String token = UUID.randomUUID().toString();
+				tokens.add(token);
+				data.put("token", token);
 				data.put("appId", Integer.parseInt(form.get("appID")));
 				return state(1, "ok").put("data", data);
 			}

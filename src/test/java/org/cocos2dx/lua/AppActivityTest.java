@@ -8,7 +8,6 @@ import android.os.Build;
 import com.hn669.server.HN669Server;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -17,11 +16,7 @@ public class AppActivityTest extends AppTest {
 
 	@Test
 	public void startInitsTheSdkAndReportsTheDevice() throws Exception {
-		boolean initResult = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HN669SDK")) {
-			initResult |= item.msg.equals("init result.code:1;msg:init success");
-		}
-		assertTrue(initResult);
+		assertTrue(logged("init result.code:1;msg:init success"));
 
 		await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -1,5 +1,6 @@
 package org.cocos2dx.lua;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,6 +38,7 @@ public abstract class AppTest {
 	@Before
 	public void startApp() throws Exception {
 		HN669Server.start();
+		HN669Server.roles.clear();
 		Cocos2dxLuaJavaBridge.calls.clear();
 		YXFSDKManager.calls.clear();
 		YXFSDKManager.signIn(null, null);
@@ -43,6 +46,23 @@ public abstract class AppTest {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
 		shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
 		activity = controller.setup().get();
+	}
+
+	/** The player signs in to the channel, and Lua logs in. */
+	static void login() throws Exception {
+		YXFSDKManager.signIn("42", "sign-42");
+		AppInterface.callJava("SdkLogin", "", "");
+		assertTrue(awaitLua().startsWith("event_sdk_login_succ("));
+	}
+
+	/** Whether the app has logged msg. */
+	static boolean logged(String msg) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.equals(msg)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Runs the main looper until the condition holds. */
@@ -57,15 +77,14 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits for Lua's next call and returns it. */
+	/** Waits for Lua's next call, and takes it. */
 	static String awaitLua() throws Exception {
 		final List<String> calls = Cocos2dxLuaJavaBridge.calls;
-		final int seen = calls.size();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return calls.size() > seen;
+				return !calls.isEmpty();
 			}
 		});
-		return calls.get(seen);
+		return calls.remove(0);
 	}
 }
