@@ -31,7 +31,6 @@ public class HN669Platform {
 
 	private static HN669Platform instance;
 
-	private Activity activity;
 	private HN669InitListener callback;
 	/** The last verified login. */
 	private HN669Token token;
@@ -47,7 +46,6 @@ public class HN669Platform {
 	}
 
 	public void init(Activity activity, final HN669InitListener callback) {
-		this.activity = activity;
 		this.callback = callback;
 		HN669SDK.getInstance().setSDKListener(new IHN669SDKListener() {
 			@Override
@@ -112,7 +110,7 @@ public class HN669Platform {
 		params.setAppID("" + HN669SDK.getInstance().getAppID());
 		params.setChannelID("" + HN669SDK.getInstance().getCurrChannel());
 		params.setExtension(extension);
-		HttpEngine.getInstance().login(HN669SDKTools.getMetaData(activity, "HN669_LOGIN_GAME_URL"), params,
+		HttpEngine.getInstance().login(HN669SDKTools.getMetaData(HN669SDK.getInstance().getContext(), "HN669_LOGIN_GAME_URL"), params,
 				new AsyncResponseHandler() {
 					@Override
 					public void onAsyncSendRequest(int flag) {
@@ -184,6 +182,7 @@ public class HN669Platform {
 	 */
 	public void submitExtraData(HN669UserExtraData data) {
 		HN669SDK.getInstance().getUserPlugin().submitExtraData(data);
+		Activity activity = HN669SDK.getInstance().getContext();
 
 		HN669UserLog userLog = new HN669UserLog();
 		// Before a verified login there is no user id, and the server refuses the report.
