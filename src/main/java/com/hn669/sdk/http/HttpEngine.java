@@ -8,7 +8,7 @@ import com.hn669.sdk.http.params.PostRequestParams;
 import com.hn669.sdk.http.params.RoleInfoRequestParams;
 import com.hn669.sdk.log.Log;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -19,14 +19,14 @@ public final class HttpEngine {
 
 	private static final String TAG = HttpEngine.class.getSimpleName();
 	ExecutorService httpThreadPool;
-	HashMap<Integer, HttpEngineTask> tasks;
+	ConcurrentHashMap<Integer, HttpEngineTask> tasks;
 	private static HttpEngine instance;
 
 	private HttpEngine() {
 		// A single thread runs tasks one at a time in submission order, so a slow request delays
 		// every later one.
 		httpThreadPool = Executors.newSingleThreadExecutor();
-		tasks = new HashMap<Integer, HttpEngineTask>();
+		tasks = new ConcurrentHashMap<Integer, HttpEngineTask>();
 	}
 
 	public static HttpEngine getInstance() {

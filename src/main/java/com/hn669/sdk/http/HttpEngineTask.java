@@ -137,7 +137,7 @@ public final class HttpEngineTask implements Runnable {
 	private static class EngineTaskCount {
 		private static int count = 0;
 
-		public static int init() {
+		public static synchronized int init() {
 			// Ids start at 1; past Integer.MAX_VALUE the counter goes negative and is reset to 0,
 			// keeping ids non-negative and distinct from -1.
 			if (++count < 0) {
