@@ -31,7 +31,7 @@ public class SdkManager {
 	/**
 	 * These values are Lua function names and must match the Lua side exactly.
 	 */
-	public static final String FUN_EVENt_SDK_INIT_RESULT = "event_sdk_init_result";// Lua层的event_sdk_init_result接口
+	public static final String FUN_EVENT_SDK_INIT_RESULT = "event_sdk_init_result";// Lua层的event_sdk_init_result接口
 	public static final String FUN_EVENT_SDK_LOGIN_SUCC = "event_sdk_login_succ";// Lua层的event_sdk_login_succ接口
 	public static final String FUN_EVENT_SDK_LOGIN_FAIL = "event_sdk_login_fail";// Lua层的event_sdk_login_fail接口
 	public static final String FUN_EVENT_SDK_LOGOUT_RESULT = "event_sdk_logout_result";// Lua层的event_sdk_logout_result接口
@@ -80,7 +80,7 @@ public class SdkManager {
 								"exit_positive_button"),
 						new DialogInterface.OnClickListener() {
 							// Cancel only closes the dialog and the game keeps running.
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 							}
 						});
 
