@@ -31,11 +31,11 @@ public class YXFanUser extends HN669UserAdapter {
 	/**
 	 * isSupportMethod reports only these names as supported.
 	 */
-	private String[] obj = new String[] { "login", "exit", "submitExtraData" };
+	private String[] supportedMethods = new String[] { "login", "exit", "submitExtraData" };
 
 	@Override
 	public boolean isSupportMethod(String methodName) {
-		return Arrays.contain(obj, methodName);
+		return Arrays.contain(supportedMethods, methodName);
 	}
 
 }

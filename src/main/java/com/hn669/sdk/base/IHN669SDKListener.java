@@ -16,11 +16,11 @@ public interface IHN669SDKListener {
      * Overload of onSwitchAccount() that also carries the account id being switched to.
      */
     void onSwitchAccount(String account_id);
-    void onLoginResult(String account_id);
+    void onLoginResult(String result);
     /**
      * Receives the verified HN669Token after authentication.
      */
-    void onAuthResult(HN669Token HN669Token);
+    void onAuthResult(HN669Token token);
     /**
      * Product query callback
      *
