@@ -20,7 +20,7 @@ public final class HttpEngineTask implements Runnable {
 	private final HttpRequester httpRequester;
 	private final HttpEngineInfo engineInfo;
 	private final ResponseHanderInterface handler;
-	private final int taskCount;
+	private final int taskId;
 	private AtomicBoolean isCanceled = new AtomicBoolean(false);
 
 	private HttpEngineTask(HttpEngineInfo info) {
@@ -29,7 +29,7 @@ public final class HttpEngineTask implements Runnable {
 		this.engineInfo = info;
 		// The id comes from a counter of created tasks, taken once here, and identifies this task
 		// in every handler callback.
-		this.taskCount = EngineTaskCount.init();
+		this.taskId = EngineTaskCount.next();
 	}
 
 	public static HttpEngineTask createHttpGetEngineTask(String url, ResponseHanderInterface handler) {
@@ -46,13 +46,11 @@ public final class HttpEngineTask implements Runnable {
 	 */
 	protected static HttpEngineTask createHttpEngineTask(String url, HttpRequester.Method httpMethod, PostRequestParams params,
 			ResponseHanderInterface handler) {
-		HttpEngineInfo info = new HttpEngineInfo(url, httpMethod, params, handler);
-		HttpEngineTask engineTask = new HttpEngineTask(info);
-		return engineTask;
+		return new HttpEngineTask(new HttpEngineInfo(url, httpMethod, params, handler));
 	}
 
 	public final int getCurrentTaskId() {
-		return taskCount;
+		return taskId;
 	}
 
 	public final void cancel() {
@@ -82,7 +80,7 @@ public final class HttpEngineTask implements Runnable {
 	public void run() {
 		if (handler != null) {
 			// Called on the pool thread before the connection is opened.
-			handler.onSendRequest(taskCount);
+			handler.onSendRequest(taskId);
 		}
 
 		StringBuilder result = new StringBuilder();
@@ -104,25 +102,25 @@ public final class HttpEngineTask implements Runnable {
 			}
 			if (handler != null) {
 				// An empty body still counts as success, with "".
-				handler.onResponseSuccess(taskCount, result.toString());
+				handler.onResponseSuccess(taskId, result.toString());
 			}
 			Log.d(TAG, "run ---> response result: " + result.toString());
 		} catch (UnsupportedEncodingException e) {
 			// Must precede the IOException catch because it is a subclass of it.
 			Log.e(TAG, "run ---> UnsupportedEncodingException");
 			if (handler != null) {
-				handler.onException(taskCount, e);
+				handler.onException(taskId, e);
 			}
 		} catch (IOException e) {
 			Log.e(TAG, "run ---> IOException");
 			if (handler != null) {
-				handler.onException(taskCount, e);
+				handler.onException(taskId, e);
 			}
 		} 
 		catch (TaskCancelledException e) {
 			Log.e(TAG, "run ---> TaskCancelledException");
 			if (handler != null) {
-				handler.onCancel(taskCount);
+				handler.onCancel(taskId);
 			}
 		} 
 		finally {
@@ -130,14 +128,14 @@ public final class HttpEngineTask implements Runnable {
 			IoUtils.closeSilently(reader);
 			IoUtils.closeSilently(input);
 			// Removes this task's map entry whatever the outcome.
-			HttpEngine.getInstance().cancelTask(taskCount);
+			HttpEngine.getInstance().cancelTask(taskId);
 		}
 	}
 
 	private static class EngineTaskCount {
 		private static int count = 0;
 
-		public static synchronized int init() {
+		public static synchronized int next() {
 			// Ids start at 1; past Integer.MAX_VALUE the counter goes negative and is reset to 0,
 			// keeping ids non-negative and distinct from -1.
 			if (++count < 0) {
