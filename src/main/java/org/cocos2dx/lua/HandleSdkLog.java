@@ -22,14 +22,14 @@ class HandleSdkLog implements IHandler {
 				// which is caught, so nothing is submitted.
 				JSONObject jsonObject = new JSONObject(jsonData);
 				int dataType = jsonObject.getInt("logId");
-        		String uid = jsonObject.getString("roleId");
-        		String name = jsonObject.getString("rolename");
+        		String roleId = jsonObject.getString("roleId");
+        		String roleName = jsonObject.getString("rolename");
         		int rolelevel = jsonObject.getInt("rolelevel");
         		int serverid = jsonObject.getInt("serverid");
-        		String ServerName = jsonObject.getString("servername");
+        		String serverName = jsonObject.getString("servername");
         		int nMoney = jsonObject.getInt("YB");
-        		Log.d("HandleSdkPay", "log: dataType=" + dataType + ",roleId=" + uid + ",rolename=" + name + ",rolelevel=" + rolelevel +
-        				",serverid=" + serverid + ",ServerName=" + ServerName + ",nMoney=" + nMoney);
+        		Log.d("HandleSdkPay", "log: dataType=" + dataType + ",roleId=" + roleId + ",rolename=" + roleName + ",rolelevel=" + rolelevel +
+        				",serverid=" + serverid + ",ServerName=" + serverName + ",nMoney=" + nMoney);
         		// 上报用户信息
                 HN669UserExtraData userData = new HN669UserExtraData();
                 userData.setDataType(dataType);
@@ -37,13 +37,13 @@ class HandleSdkLog implements IHandler {
                 // The creation and level-up times are both the current time in seconds, for
                 // example 1234567890123 ms becomes 1234567890.
                 userData.setRoleCreateTime(System.currentTimeMillis() / 1000L);
-                userData.setRoleID(uid);
-                userData.setRoleName(name);
+                userData.setRoleID(roleId);
+                userData.setRoleName(roleName);
                 // The SDK takes the level as text.
                 userData.setRoleLevel(Integer.toString(rolelevel));
                 userData.setRoleLevelUpTime(System.currentTimeMillis() / 1000L);
                 userData.setServerID(serverid);
-                userData.setServerName(ServerName);
+                userData.setServerName(serverName);
                 HN669Platform.getInstance().submitExtraData(userData);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -28,9 +28,9 @@ class HandleSdkPay implements IHandler {
         		String productname = jsonObject.getString("productname"); //商品名称
         		String productid = jsonObject.getString("productId"); //商品id
         		String productdesc = jsonObject.getString("productdesc"); //商品描述
-        		String sdkUserId = jsonObject.getString("roleid"); //角色id
-        		String appUserName = jsonObject.getString("rolename"); //角色名
-        		int appRolelevel = jsonObject.getInt("rolelevel"); //角色等级
+        		String roleId = jsonObject.getString("roleid"); //角色id
+        		String roleName = jsonObject.getString("rolename"); //角色名
+        		int roleLevel = jsonObject.getInt("rolelevel"); //角色等级
         		String orderid = jsonObject.getString("orderid"); //订单id
         		// The server id is read as a string here, while HandleSdkLog reads serverid as an
         		// int.
@@ -39,9 +39,9 @@ class HandleSdkPay implements IHandler {
         		String ext = jsonObject.getString("ext"); //扩展字段
         		int hasYB = jsonObject.getInt("hasYB"); //元宝数量
         		String vipLevel = jsonObject.getString("viplevel"); //VIP等级
-        		Log.d("HandleSdkPay", "pay: sdkUserId=" + sdkUserId + ",amount=" + amount + ",productName=" + productname 
-        				+ ",productId=" + productid + ",appUserId=" + sdkUserId
-        				+ ",appUserName=" + appUserName + ",orderid="+ orderid + ",serverid="+ serverid+ ",ext=" + ext + ",hasYB=" + Integer.toString(hasYB));
+        		Log.d("HandleSdkPay", "pay: sdkUserId=" + roleId + ",amount=" + amount + ",productName=" + productname 
+        				+ ",productId=" + productid + ",appUserId=" + roleId
+        				+ ",appUserName=" + roleName + ",orderid="+ orderid + ",serverid="+ serverid+ ",ext=" + ext + ",hasYB=" + Integer.toString(hasYB));
         		// 进入支付界面
 				HN669PayParams payParam = new HN669PayParams();
             	payParam.setOrderID(orderid);
@@ -53,9 +53,9 @@ class HandleSdkPay implements IHandler {
             	payParam.setProductId(productid);
             	payParam.setProductName(productname);
             	payParam.setProductDesc(productdesc);
-            	payParam.setRoleId(sdkUserId);
-            	payParam.setRoleLevel(appRolelevel);
-            	payParam.setRoleName(appUserName);
+            	payParam.setRoleId(roleId);
+            	payParam.setRoleLevel(roleLevel);
+            	payParam.setRoleName(roleName);
             	payParam.setServerId(serverid);
             	payParam.setServerName(servername);
             	payParam.setVip(vipLevel);
